@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -223,11 +222,10 @@ public class ListAdaptersTest {
         return activity.getSharedPreferences(StorePrefrence.PREFS_NAME, Context.MODE_PRIVATE).edit();
     }
 
-    private File copyImage(File target) throws Exception {
+    private void copyImage(File target) throws Exception {
         try (InputStream in = activity.getResources().openRawResource(R.drawable.lock_image)) {
-            Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(in, target.toPath());
         }
-        return target;
     }
 
     private void assertLocked(View row, String text) {
