@@ -93,12 +93,13 @@ public class ListviewMainAdapter extends BaseAdapter {
             File Myfile = new File("/mnt/sdcard/WhatsApp/Profile Pictures/".trim() + mListItems.get(position).getMobile().trim() + ".jpg");
 
             File f = new File("/mnt/sdcard/WhatsApp/Profile Pictures");
-            // listFiles() returns null when the directory is missing or unreadable. In that case
-            // no image is set in this pass.
+            // listFiles() returns null when the directory is missing or unreadable. The lock image
+            // is set first, so a recycled view never keeps the previous row's picture.
             File files[] = f.listFiles();
             Log.i("file", String.valueOf(Myfile));
 
             // Show the contact's profile picture if one exists, otherwise the lock image
+            mViewHolder.mImageView.setImageResource(R.drawable.lock_image);
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
 

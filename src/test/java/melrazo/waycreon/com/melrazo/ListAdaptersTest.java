@@ -87,9 +87,11 @@ public class ListAdaptersTest {
         assertOpen(rows.get(3), "User 3");
         assertOpen(rows.get(4), "User 4");
         store().putInt(StorePrefrence.GAME_SCORE, 100).commit();
-        // The locked views, recycled, show the items again
+        // The locked views, recycled, show the items again; with no picture listed, lock_image
         for (int i = 0; i < 5; i++) {
-            assertOpen(listView.getAdapter().getView(i, rows.get(i), listView), "User " + i);
+            View row = listView.getAdapter().getView(i, rows.get(i), listView);
+            assertOpen(row, "User " + i);
+            assertEquals(R.drawable.lock_image, resourceOf(image(row)));
         }
     }
 
