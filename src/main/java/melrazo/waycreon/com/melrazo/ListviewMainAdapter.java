@@ -90,13 +90,13 @@ public class ListviewMainAdapter extends BaseAdapter {
             mViewHolder.mLinearLayout.setBackgroundColor(mActivity.getResources().getColor(R.color.white_color));
             // The file name comes from the item's mobile number, so getMobile() must not be null.
             // A mobile of "123" gives "/mnt/sdcard/WhatsApp/Profile Pictures/123.jpg".
-            File Myfile = new File("/mnt/sdcard/WhatsApp/Profile Pictures/".trim() + mListItems.get(position).getMobile().trim() + ".jpg");
+            File profilePicture = new File("/mnt/sdcard/WhatsApp/Profile Pictures/" + mListItems.get(position).getMobile().trim() + ".jpg");
 
-            File f = new File("/mnt/sdcard/WhatsApp/Profile Pictures");
+            File profilePictureFolder = new File("/mnt/sdcard/WhatsApp/Profile Pictures");
             // listFiles() returns null when the directory is missing or unreadable. The lock image
             // is set first, so a recycled view never keeps the previous row's picture.
-            File files[] = f.listFiles();
-            Log.i("file", String.valueOf(Myfile));
+            File files[] = profilePictureFolder.listFiles();
+            Log.i("file", String.valueOf(profilePicture));
 
             // Show the contact's profile picture if one exists, otherwise the lock image
             mViewHolder.mImageView.setImageResource(R.drawable.lock_image);
@@ -106,11 +106,11 @@ public class ListviewMainAdapter extends BaseAdapter {
                     File file = files[i];
                     // File.equals compares path text, not file contents. The match depends on the
                     // listed name spelling exactly the built path.
-                    if (file.equals(Myfile)) {
+                    if (file.equals(profilePicture)) {
 
                         // decodeFile returns null if the file cannot be decoded, and the image
                         // view is then cleared.
-                        Bitmap bm = BitmapFactory.decodeFile(Myfile.getPath());
+                        Bitmap bm = BitmapFactory.decodeFile(profilePicture.getPath());
                         mViewHolder.mImageView.setImageBitmap(bm);
                         break;
                     } else {
