@@ -45,7 +45,7 @@ public class ListAdaptersTest {
         activity.setContentView(listView);
     }
 
-    // --- one test a job ---
+    // --- the rows of each adapter ---
 
     @Test
     public void menuListShowsNamesIconsAndHidesOnlyTheLastDivider() {
@@ -115,7 +115,7 @@ public class ListAdaptersTest {
         checkPurchaseGated(ListviewMainAdapterStalking::new, StorePrefrence.STALKING_PURCHASE, 3, true);
     }
 
-    // --- the rules the jobs rest on ---
+    // --- main list score thresholds and profile pictures ---
 
     @Test
     public void mainListRowsUnlockExactlyAtTheirThresholds() {
