@@ -113,8 +113,6 @@ public class ListviewMainAdapter extends BaseAdapter {
                         Bitmap bm = BitmapFactory.decodeFile(profilePicture.getPath());
                         mViewHolder.mImageView.setImageBitmap(bm);
                         break;
-                    } else {
-                        mViewHolder.mImageView.setImageResource(R.drawable.lock_image);
                     }
                 }
             }
